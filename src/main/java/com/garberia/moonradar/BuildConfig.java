@@ -1,0 +1,6 @@
+package com.garberia.moonradar;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
