@@ -44,6 +44,7 @@ public class ShowList extends MyListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		tbcursor.moveToPosition(position);
 		Intent intent = new Intent(this, ShowTips.class);
 		intent.putExtra(SetData.TITLE, tbcursor.getString(tbcursor
 				.getColumnIndexOrThrow(SetData.TITLE)));

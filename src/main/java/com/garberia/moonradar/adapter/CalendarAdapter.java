@@ -117,10 +117,9 @@ public class CalendarAdapter extends BaseAdapter {
 		int nDay = (int) ((d2.getTime() - d1.getTime()) / (24 * 60 * 60 * 1000));
 		int rr = nDay / r;
 		int y = nDay >= 0 ? r * (rr + 1) : r * (rr);
-		long nDayd = (d1.getTime() / (24 * 60 * 60 * 1000) + 1 + y)
-				* (24 * 60 * 60 * 1000);
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(nDayd);
+		calendar.setTime(d1);
+		calendar.add(Calendar.DATE, y);
 		return calendar.get(Calendar.DATE);
 	}
 

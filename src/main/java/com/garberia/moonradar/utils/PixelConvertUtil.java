@@ -1,0 +1,13 @@
+package com.garberia.moonradar.utils;
+
+import android.content.Context;
+
+public class PixelConvertUtil {
+	/**
+	 * dip 转为像素
+	 */
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+}
