@@ -2,6 +2,7 @@ package com.garberia.moonradar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -94,6 +95,8 @@ public class PersonalInfoTest {
 		assertEquals(info.getString(R.string.notlutealphase), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(info).getNextStartedActivity());
 		assertEquals(0, storedRows(info));
+		Screens.click(info, R.id.btnCancel);
+		assertTrue(info.isFinishing());
 	}
 
 	@Test
