@@ -49,7 +49,7 @@ public class CalendarTest {
 
 		Calendar now = Calendar.getInstance();
 		assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月",
-				PersonalInfoTest.text(main, R.id.tvDate));
+				Screens.text(main, R.id.tvDate));
 		now.set(Calendar.DATE, 1);
 		int firstCell = now.get(Calendar.DAY_OF_WEEK) - 1;
 		assertEquals("1", ((TextView) grid.getChildAt(firstCell)).getText().toString());
@@ -61,7 +61,7 @@ public class CalendarTest {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2026, 11, 1);
 		Screens.press(date, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("2026年12月", PersonalInfoTest.text(main, R.id.tvDate));
+		assertEquals("2026年12月", Screens.text(main, R.id.tvDate));
 		// 2026-12-01 is a Tuesday: the third cell
 		assertEquals("1", ((TextView) grid.getChildAt(2)).getText().toString());
 
@@ -79,11 +79,11 @@ public class CalendarTest {
 		assertEquals(Color.WHITE, colour(grid, 18));
 
 		Screens.click(main, R.id.btnNext);
-		assertEquals("2027年1月", PersonalInfoTest.text(main, R.id.tvDate));
+		assertEquals("2027年1月", Screens.text(main, R.id.tvDate));
 		Screens.click(main, R.id.btnUp);
-		assertEquals("2026年12月", PersonalInfoTest.text(main, R.id.tvDate));
+		assertEquals("2026年12月", Screens.text(main, R.id.tvDate));
 		Screens.click(main, R.id.btnUp);
-		assertEquals("2026年11月", PersonalInfoTest.text(main, R.id.tvDate));
+		assertEquals("2026年11月", Screens.text(main, R.id.tvDate));
 	}
 
 	@Test

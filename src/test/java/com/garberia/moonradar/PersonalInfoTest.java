@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garberia.moonradar.dao.DBHelper;
 
@@ -34,10 +33,6 @@ public class PersonalInfoTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7);
 	}
 
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	static int storedRows(android.content.Context context) {
 		DBHelper dbHelper = new DBHelper(context);
 		Cursor cursor = dbHelper.find("PersonalInfo", new String[] { "_id" });
@@ -56,9 +51,9 @@ public class PersonalInfoTest {
 		PersonalInfo info = Screens.next(menu, PersonalInfo.class);
 
 		fill(info);
-		assertEquals("2026-11-20", text(info, R.id.etPre_menst));
-		assertEquals("28", text(info, R.id.etMCycles));
-		assertEquals("14", text(info, R.id.etLAlphase));
+		assertEquals("2026-11-20", Screens.text(info, R.id.etPre_menst));
+		assertEquals("28", Screens.text(info, R.id.etMCycles));
+		assertEquals("14", Screens.text(info, R.id.etLAlphase));
 		Screens.click(info, R.id.btnSave);
 		ActivityMain calendar = Screens.next(info, ActivityMain.class);
 		assertEquals("2026-11-20", calendar.getIntent().getStringExtra("pre_menst"));
@@ -67,14 +62,14 @@ public class PersonalInfoTest {
 
 		// opened again from the menu it shows the stored values; saving again updates the row
 		PersonalInfo again = Screens.open(menu, R.id.tvPInfo, PersonalInfo.class);
-		assertEquals("2026-11-20", text(again, R.id.etPre_menst));
-		assertEquals("28", text(again, R.id.etMCycles));
+		assertEquals("2026-11-20", Screens.text(again, R.id.etPre_menst));
+		assertEquals("28", Screens.text(again, R.id.etMCycles));
 		Screens.click(again, R.id.etLAlphase);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		Screens.click(again, R.id.btnSave);
 		assertEquals(1, storedRows(menu));
 		PersonalInfo shown = Screens.open(menu, R.id.tvPInfo, PersonalInfo.class);
-		assertEquals("12", text(shown, R.id.etLAlphase));
+		assertEquals("12", Screens.text(shown, R.id.etLAlphase));
 	}
 
 	@Test
@@ -122,13 +117,13 @@ public class PersonalInfoTest {
 		pwd.setText("1234");
 		Screens.press(gate, DialogInterface.BUTTON_POSITIVE);
 		PersonalInfo opened = Screens.next(menu, PersonalInfo.class);
-		assertEquals("2026-11-20", text(opened, R.id.etPre_menst));
-		assertEquals("1234", text(opened, R.id.etPwd));
+		assertEquals("2026-11-20", Screens.text(opened, R.id.etPre_menst));
+		assertEquals("1234", Screens.text(opened, R.id.etPwd));
 
 		Screens.click(menu, R.id.tvMenstrustor);
 		Screens.press(gate, DialogInterface.BUTTON_NEUTRAL);
 		PersonalInfo empty = Screens.next(menu, PersonalInfo.class);
-		assertEquals("", text(empty, R.id.etMCycles));
+		assertEquals("", Screens.text(empty, R.id.etMCycles));
 		assertEquals(0, storedRows(menu));
 	}
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,10 @@ final class Screens {
 
 	static ListFirst menu() throws Exception {
 		return open(launcher(), R.id.IbtnEnter, ListFirst.class);
+	}
+
+	static String text(Activity activity, int viewId) {
+		return ((TextView) activity.findViewById(viewId)).getText().toString();
 	}
 
 	static void click(Activity activity, int viewId) {

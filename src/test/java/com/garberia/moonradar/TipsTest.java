@@ -38,7 +38,7 @@ public class TipsTest {
 		list.performItemClick(null, 0, list.getAdapter().getItemId(0));
 		ShowTips first = Screens.next(tips, ShowTips.class);
 		assertEquals("经期注意保暖", first.getTitle().toString());
-		String text = PersonalInfoTest.text(first, R.id.txtContent);
+		String text = Screens.text(first, R.id.txtContent);
 		assertTrue(text.startsWith("　　经期身体抵抗力较弱"));
 		assertTrue(text.contains("\n可以喝些温热的红糖姜水"));
 		assertFalse(text.contains("\r"));
@@ -46,7 +46,7 @@ public class TipsTest {
 		list.performItemClick(null, 3, list.getAdapter().getItemId(3));
 		ShowTips last = Screens.next(tips, ShowTips.class);
 		assertEquals("适量运动", last.getTitle().toString());
-		assertTrue(PersonalInfoTest.text(last, R.id.txtContent).contains("散步"));
+		assertTrue(Screens.text(last, R.id.txtContent).contains("散步"));
 	}
 
 	@Test
