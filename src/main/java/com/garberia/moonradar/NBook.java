@@ -71,7 +71,7 @@ public class NBook extends MyListActivity {
 					// 对话框按记录id缓存，每次长按都要更新待删除的id
 					deleteId = (int) id;
 					showDialog((int)id);
-					return false;
+					return true;
 				}
 				
 			});
@@ -134,5 +134,11 @@ public class NBook extends MyListActivity {
 	public void finish() {
 		dbhelper.close();
 		super.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbhelper.close();
+		super.onDestroy();
 	}
 }

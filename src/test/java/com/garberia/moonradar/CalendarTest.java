@@ -1,6 +1,7 @@
 package com.garberia.moonradar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -105,5 +106,25 @@ public class CalendarTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void daysShowOnOtherScreenWidths() throws Exception {
+		PersonalInfo info = Screens.open(Screens.menu(), R.id.tvPInfo, PersonalInfo.class);
+		PersonalInfoTest.fill(info);
+		ActivityMain main = Screens.open(info, R.id.btnSave, ActivityMain.class);
+		assertTrue(cell((GridView) main.findViewById(R.id.gvCalendar), 1).getTextSize() > 0);
+	}
+
+	@Test
+	public void adapterForAOneBasedMonthShowsThatMonth() {
+		CalendarAdapter december = new CalendarAdapter(RuntimeEnvironment.getApplication(), 2026, 12, 1);
+		assertEquals(11, december.month);
+		// 2026-12-01 is a Tuesday: the third cell; the 31st is the 33rd
+		TextView first = (TextView) december.getView(2, null, null);
+		assertEquals("1", first.getText().toString());
+		assertTrue(first.getTextSize() > 0);
+		assertEquals("31", ((TextView) december.getView(32, null, null)).getText().toString());
 	}
 }

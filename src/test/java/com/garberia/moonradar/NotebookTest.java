@@ -1,12 +1,17 @@
 package com.garberia.moonradar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotebookTest {
@@ -60,5 +67,22 @@ public class NotebookTest {
 		Screens.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("第一篇（改）", row(list, 0, android.R.id.text1));
+	}
+
+	@Test
+	public void longPressAsksToDeleteAndOpensNoEditor() throws Exception {
+		NBook book = Screens.open(Screens.menu(), R.id.tvNoticBook, NBook.class);
+		submit(book, Screens.open(book, R.id.btnAdd, AddNBook.class), "长按");
+		ListView list = book.getListView();
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(0);
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(true, ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertNull(shadowOf(book).getNextStartedActivity());
 	}
 }

@@ -37,7 +37,7 @@ public class CalendarAdapter extends BaseAdapter {
 	private int width;
 	private int hight;
 
-	private int size;
+	private int size = 25;
 
 	public CalendarAdapter(Context c, int width, int hight) {
 		calendar = Calendar.getInstance();
@@ -63,7 +63,7 @@ public class CalendarAdapter extends BaseAdapter {
 		year = yy;
 		month = mo - 1;
 		date = day;
-		getDateString(yy, mo, day);
+		getDateString(yy, month, day);
 	}
 
 	public String[] getDateString(int yy, int mo, int day) {
