@@ -248,7 +248,7 @@ public class ActivityMain extends MyActivity {
 			if(menst_cycles+curMenstruation<=mothlg)
 				gvCalendar.getChildAt(adapter.getDatePostion(menst_cycles+curMenstruation)).setBackgroundColor(Color.YELLOW);
 			if(curMenstruation-menst_cycles>0)
-				gvCalendar.getChildAt(adapter.getDatePostion(menst_cycles+curMenstruation)).setBackgroundColor(Color.YELLOW);
+				gvCalendar.getChildAt(adapter.getDatePostion(curMenstruation-menst_cycles)).setBackgroundColor(Color.YELLOW);
 			break;
 		}
 		case 3://避孕，黑无法实现（coler放新颜色）

@@ -71,6 +71,7 @@ public class ListFirst extends MyActivity implements View.OnTouchListener {
 				} else {
 					startActivity(intent);
 				}
+				if (cursor != null) cursor.close();
 				dbHelper.close();
 			}
 		});
@@ -101,6 +102,7 @@ public class ListFirst extends MyActivity implements View.OnTouchListener {
 				} else {
 					showDialog(1);
 				}
+				if (cursor != null) cursor.close();
 				dbHelper.close();
 
 			}

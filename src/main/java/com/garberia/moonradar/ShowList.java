@@ -57,4 +57,10 @@ public class ShowList extends MyListActivity {
 		dbhelper.close();
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		dbhelper.close();
+		super.onDestroy();
+	}
 }

@@ -70,6 +70,7 @@ class AdLayout extends LinearLayout {
 			InputStream inputStream = getResources().getAssets()
 					.open(strings[5]);
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 			int width = (int) (bitmap.getWidth() * AdActivity
 					.getDensity(activity));
 			int height = (int) (bitmap.getHeight() * AdActivity
@@ -106,6 +107,7 @@ class AdLayout extends LinearLayout {
 		try {
 			InputStream stream = getResources().getAssets().open(strings[4]);
 			closeBitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -152,9 +154,11 @@ class AdLayout extends LinearLayout {
 					strings[0]);
 			activity.backEnabledBitmap = BitmapFactory
 					.decodeStream(backStream);
+			backStream.close();
 			backStream = getResources().getAssets().open(strings[6]);
 			activity.backDisabledBitmap = BitmapFactory
 					.decodeStream(backStream);
+			backStream.close();
 			int backWidth = (int) (activity.backEnabledBitmap.getWidth() * AdActivity
 					.getDensity(activity));
 			int backHeight = (int) (activity.backEnabledBitmap.getHeight() * AdActivity
@@ -168,9 +172,11 @@ class AdLayout extends LinearLayout {
 					strings[2]);
 			activity.forwardEnabledBitmap = BitmapFactory
 					.decodeStream(forwardStream);
+			forwardStream.close();
 			forwardStream = getResources().getAssets().open(strings[1]);
 			activity.forwardDisabledBitmap = BitmapFactory
 					.decodeStream(forwardStream);
+			forwardStream.close();
 			int forwardWidth = (int) (activity.forwardEnabledBitmap
 					.getWidth() * AdActivity.getDensity(activity));
 			int forwardHeight = (int) (activity.forwardEnabledBitmap
@@ -225,6 +231,7 @@ class AdLayout extends LinearLayout {
 					strings[7]);
 			Bitmap closeBit = BitmapFactory
 					.decodeStream(closeStream);
+			closeStream.close();
 			int closeWidth = (int) (closeBit.getWidth() * AdActivity
 					.getDensity(activity));
 			int closeHeight = (int) (closeBit.getHeight() * AdActivity
