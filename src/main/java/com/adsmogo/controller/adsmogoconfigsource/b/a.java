@@ -32,7 +32,7 @@ public final class a extends b_2 {
 			String appId = this.b.configCenter.getAppid();
 			int adType = this.b.configCenter.getAdType();
 			String countryCode = this.b.configCenter.getCountryCode();
-			configData = (AdsMogoConfigData) AdsMogoConfigCenter.a.get(appId
+			configData = AdsMogoConfigCenter.a.get(appId
 					+ adType + countryCode);
 		}
 		// Only a miss passes on to this.a; a hit goes to the list and stops here.

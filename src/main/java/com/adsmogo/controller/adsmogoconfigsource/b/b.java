@@ -41,7 +41,7 @@ public final class b extends b_2 {
 		}
 		// The activity reference may already be cleared, so nothing is loaded without a live
 		// activity.
-		Activity activity = (Activity) this.b.activityReference.get();
+		Activity activity = this.b.activityReference.get();
 		if (activity == null) {
 			L
 					.i(
