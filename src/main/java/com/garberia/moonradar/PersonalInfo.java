@@ -172,8 +172,8 @@ public class PersonalInfo extends MyActivity {
 		   	mDay=Integer.valueOf(date[2]);
 		   	updateDisplay();
 			
-			etMCycles.setText(new StringBuilder(String.valueOf(menst_cycles)).toString());
-			etLutealphase.setText(new StringBuilder(String.valueOf(luteaphase)).toString());
+			etMCycles.setText(String.valueOf(menst_cycles));
+			etLutealphase.setText(String.valueOf(luteaphase));
 			etPwd.setText(pwd);
 			
 			if (startpwd>0) {
