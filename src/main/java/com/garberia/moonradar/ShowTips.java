@@ -1,5 +1,6 @@
 package com.garberia.moonradar;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class ShowTips extends MyActivity {
 			}
 			title = bundle.getString(SetData.TITLE);
 			setTitle(title);
-			textView.setTextColor(0xFFFFFFFF);
+			textView.setTextColor(Color.WHITE);
 			textView.setText(content);
 		} else {
 			textView.setText("没有内容！");
