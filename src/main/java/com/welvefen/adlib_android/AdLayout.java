@@ -75,10 +75,10 @@ class AdLayout extends LinearLayout {
 					.getDensity(activity));
 			int height = (int) (bitmap.getHeight() * AdActivity
 					.getDensity(activity));
-			LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
 					width, height);
 			imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
-			imageView.setLayoutParams(linearLayout);
+			imageView.setLayoutParams(imageParams);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -100,32 +100,32 @@ class AdLayout extends LinearLayout {
 		addView(AdActivity.getWebView(activity));
 
 		// bottom toolbar holding the back, forward and close buttons and the image view
-		LinearLayout engineLayout = new LinearLayout(context);
+		LinearLayout toolbarLayout = new LinearLayout(context);
 
 		// Get the toolbar background bitmap
-		Bitmap closeBitmap = null;
+		Bitmap toolbarBitmap = null;
 		try {
 			InputStream stream = getResources().getAssets().open(strings[4]);
-			closeBitmap = BitmapFactory.decodeStream(stream);
+			toolbarBitmap = BitmapFactory.decodeStream(stream);
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		// set the layout
-		int heigth = (int) (closeBitmap.getHeight() * AdActivity
+		int toolbarHeight = (int) (toolbarBitmap.getHeight() * AdActivity
 				.getDensity(activity));
-		LinearLayout.LayoutParams engineLayoutParams = new LinearLayout.LayoutParams(
-				LayoutParams.FILL_PARENT, heigth);
-		engineLayout.setGravity(Gravity.BOTTOM);
-		engineLayout.setLayoutParams(engineLayoutParams);
+		LinearLayout.LayoutParams toolbarLayoutParams = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, toolbarHeight);
+		toolbarLayout.setGravity(Gravity.BOTTOM);
+		toolbarLayout.setLayoutParams(toolbarLayoutParams);
 
 		// set the background
-		engineLayout.setBackgroundDrawable(new BitmapDrawable(closeBitmap));
+		toolbarLayout.setBackgroundDrawable(new BitmapDrawable(toolbarBitmap));
 
 		// add Layouts
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				LayoutParams.WRAP_CONTENT, heigth, 1);
+				LayoutParams.WRAP_CONTENT, toolbarHeight, 1);
 		
 		RelativeLayout backLayout = new RelativeLayout(context);
 		backLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -246,22 +246,22 @@ class AdLayout extends LinearLayout {
 			forwardLayout.addView(activity.forwardButton);
 			closeLayout.addView(closeButton);
 			imageViewLayout.addView(imageView);
-			engineLayout.addView(backLayout);
-			engineLayout.addView(forwardLayout);
-			engineLayout.addView(closeLayout);
-			engineLayout.addView(imageViewLayout);
+			toolbarLayout.addView(backLayout);
+			toolbarLayout.addView(forwardLayout);
+			toolbarLayout.addView(closeLayout);
+			toolbarLayout.addView(imageViewLayout);
 
 			// add all the views to the main screen
-			addView(engineLayout);
+			addView(toolbarLayout);
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		buttonParams.weight = 1;
-		AdActivity.getWebView(activity).setLayoutParams(buttonParams);
+		webViewParams.weight = 1;
+		AdActivity.getWebView(activity).setLayoutParams(webViewParams);
 
 		AdActivity.getWebView(activity).getSettings().setJavaScriptEnabled(true);
 		AdActivity.getWebView(activity).requestFocus();
